@@ -1,0 +1,8 @@
+package com.nq.controller;
+
+import org.springframework.stereotype.Controller;
+
+@Controller
+public class PayController {
+
+}
