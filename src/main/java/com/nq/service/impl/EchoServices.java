@@ -87,7 +87,7 @@ public class EchoServices implements IEchoServices {
     public void sendMoney() {
         QueryWrapper<OrderEchoBean> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("state",1);
-        queryWrapper.ge("end_time",System.currentTimeMillis());
+        queryWrapper.le("end_time",System.currentTimeMillis());
         List<OrderEchoBean> list = orderEchoMapper.selectList(queryWrapper);
 
         for (int i =0;i<list.size();i++){
