@@ -60,14 +60,13 @@ public class RedisKeyUtil {
 
     //缓存公司信息
     public static void setCacheCompanies(Stock stock,String jsonobject){
-        // The argument is already JSON text, and Gson encodes it once more, so the stored value is
-        // a JSON string literal rather than the object itself.
-        RedisShardedPoolUtils.set(RedisKeyConstant.RK_COMPANY_INFO + ":" + stock.getStockType() + ":" + stock.getStockCode(), new Gson().toJson(jsonobject));
+        // The argument is already JSON text, so it is stored as it is.
+        RedisShardedPoolUtils.set(RedisKeyConstant.RK_COMPANY_INFO + ":" + stock.getStockType() + ":" + stock.getStockCode(), jsonobject);
     }
     public static JSONObject getCacheCompanies(Stock stock){
         String data = RedisShardedPoolUtils.get(RedisKeyConstant.RK_COMPANY_INFO + ":" + stock.getStockType() + ":" + stock.getStockCode());
-        // An empty cached value returns null instead of a parsed object.
-        if (data.isEmpty()){
+        // An absent or empty cached value returns null instead of a parsed object.
+        if (TextUtils.isEmpty(data)){
             return null;
         }
         JSONObject companiesinfo = JSONObject.parseObject(data);

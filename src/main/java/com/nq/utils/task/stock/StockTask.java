@@ -74,13 +74,13 @@ public class StockTask {
         for (int i=0;i<list.size();i++){
             Stock stock = list.get(i);
             EStockType eStockType = EStockType.getEStockTypeByCode(stock.getStockType());
-            String url = eStockType.stockUrl+"companies?pid=+"+stock.getStockCode()+"+country_id="+eStockType.getContryId()+"&size=1&page=1&key="+eStockType.stockKey;
+            String url = eStockType.stockUrl+"companies?pid="+stock.getStockCode()+"&country_id="+eStockType.getContryId()+"&size=1&page=1&key="+eStockType.stockKey;
             String result = HttpClientRequest.doGet(url);
             try {
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 // Only the first element of data is kept, matching size=1 in the request.
                 JSONObject companies = jsonObject.getJSONArray("data").getJSONObject(0);
-                // The object becomes JSON text here, and setCacheCompanies encodes it again.
+                // The object becomes JSON text here, and setCacheCompanies stores that text as it is.
                 RedisKeyUtil.setCacheCompanies(stock,new Gson().toJson(companies));
             }catch (Exception e){
                 log.info("");
