@@ -28,8 +28,8 @@ public class WebSocketClientBeanConfig {
 		Map<String, WebSocketClient> retMap = new HashMap<>(2);
 		
 		try {
-			final WebsocketRunClient websocketRunClient = new WebsocketRunClient(new URI(PropertiesUtil.getProperty("HG_WS_URL")));
-			
+			WebSocketClient[] clients = {new WebsocketRunClient(new URI(PropertiesUtil.getProperty("HG_WS_URL"))), new USWebsocketRunClient(new URI(PropertiesUtil.getProperty("US_WS_URL")))};
+			for (final WebSocketClient websocketRunClient : clients) {
 			 // connect() does not block, so the client may not be open yet when the map is
 			 // returned.
 			 websocketRunClient.connect();
@@ -50,8 +50,10 @@ public class WebSocketClientBeanConfig {
 		             }
 		         }
 		     }).start();
+			}
 
-			 retMap.put(EStockType.HG.getStockKey(), websocketRunClient);
+			 retMap.put(EStockType.HG.getStockKey(), clients[0]);
+			 retMap.put(EStockType.US.getStockKey(), clients[1]);
 		} catch (Exception e) {
 		}
 		
