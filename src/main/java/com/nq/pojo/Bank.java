@@ -1,0 +1,15 @@
+package com.nq.pojo;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import lombok.Data;
+
+@Data
+@TableName("bank")
+public class Bank {
+    @TableId(type = IdType.AUTO, value = "id")
+    private Integer id;
+    private String bankName;
+    private String bankCode;
+}

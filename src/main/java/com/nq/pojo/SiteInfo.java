@@ -1,0 +1,4 @@
+package com.nq.pojo;
+
+public class SiteInfo {
+}

@@ -1,0 +1,4 @@
+package com.nq.service;
+
+public interface IStockService {
+}
