@@ -15,8 +15,11 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import redis.clients.jedis.Jedis;
+
 /**
- * The whole program on the test database; every test starts from empty tables.
+ * The whole program on the test database; every test starts from empty tables and without the
+ * cache entries of test stocks (codes TEST...).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
@@ -34,6 +37,9 @@ public abstract class JobTestBase {
         session = new MockHttpSession(servletContext);
         for (String table : jdbc.queryForList("SHOW TABLES", String.class)) {
             jdbc.execute("TRUNCATE TABLE " + table);
+        }
+        try (Jedis jedis = new Jedis()) {
+            jedis.keys("rk_*:TEST*").forEach(jedis::del);
         }
     }
 

@@ -36,7 +36,6 @@ import org.springframework.util.DigestUtils;
  * played here on the ports the test settings name.
  */
 class MarketJobsTest extends JobTestBase {
-    static final String RUN = String.valueOf(System.nanoTime());
     static final Map<String, WebSocket> subscribers = new ConcurrentHashMap<>();
     static volatile String gatewayToken = "test-token";
     static HttpServer api;
@@ -56,7 +55,7 @@ class MarketJobsTest extends JobTestBase {
                 answer(exchange, "{\"code\":401}");
             } else if (exchange.getRequestURI().getPath().endsWith("/list")) {
                 String page = q.get("page");
-                answer(exchange, "{\"data\":[{\"Id\":\"T" + page + "\",\"Name\":\"Test " + RUN + "\",\"Ticker\":\"TK" + page + "\"}],\"total\":2}");
+                answer(exchange, "{\"data\":[{\"Id\":\"TEST" + page + "\",\"Name\":\"Test " + page + "\",\"Ticker\":\"TK" + page + "\"}],\"total\":2}");
             } else {
                 answer(exchange, "{\"data\":[{\"pid\":\"" + q.get("pid") + "\",\"name\":\"Test Co\"}],\"total\":1}");
             }
@@ -120,15 +119,15 @@ class MarketJobsTest extends JobTestBase {
     void stockListIsPagedIntoTheTableAndTheCache() {
         stockTask.syncINStockData();
         stockTask.syncINStockData();
-        assertThat(jdbc.queryForList("SELECT stock_code FROM stock WHERE stock_type = 'HG' ORDER BY id", String.class)).containsExactly("T0", "T1");
-        Stock stock = stockMapper.findStockByCode("T1");
+        assertThat(jdbc.queryForList("SELECT stock_code FROM stock WHERE stock_type = 'HG' ORDER BY id", String.class)).containsExactly("TEST0", "TEST1");
+        Stock stock = stockMapper.findStockByCode("TEST1");
         assertThat(stock).extracting("stockSpell", "stockGid").containsExactly("TK1", "HG");
-        assertThat(RedisKeyUtil.getCacheBaseStock(stock).getName()).isEqualTo("Test " + RUN);
+        assertThat(RedisKeyUtil.getCacheBaseStock(stock).getName()).isEqualTo("Test 1");
     }
 
     @Test
     void companyInfoIsCachedPerStock() {
-        String code = "C" + RUN;
+        String code = "TESTC";
         jdbc.update("INSERT INTO stock (stock_code, stock_type) VALUES (?, 'HG')", code);
         stockTask.loadStockCompanies();
         JSONObject company = RedisKeyUtil.getCacheCompanies(stockMapper.findStockByCode(code));
@@ -155,12 +154,12 @@ class MarketJobsTest extends JobTestBase {
         quoteMovesTheProfit(EStockType.US);
         Stock stock = new Stock();
         stock.setStockType("US");
-        stock.setStockCode("US" + RUN);
+        stock.setStockCode("TESTUS");
         assertThat(RedisKeyUtil.getCacheRealTimeStock(stock).getLast()).isEqualTo("12");
     }
 
     void quoteMovesTheProfit(EStockType type) throws InterruptedException {
-        String code = type.getCode() + RUN;
+        String code = "TEST" + type.getCode();
         jdbc.update("INSERT INTO user_position (stock_code, sell_order_id, order_direction, order_num, buy_order_price) VALUES (?, 'S1', '买涨', 3, 10)", code);
         String subscription = "key:" + type.getStockKey() + ":" + type.getContryId();
         await(() -> subscribers.containsKey(subscription));
@@ -170,8 +169,8 @@ class MarketJobsTest extends JobTestBase {
 
     @Test
     void rechargeIsSignedAndGivesThePayInfoOrAskForSupport() {
-        ServerResponse paid = new Text().rechargMethodTop3("R" + RUN, "250.00");
-        assertThat(paid.getData()).isEqualTo("http://pay.test/R" + RUN + "/250.00");
+        ServerResponse paid = new Text().rechargMethodTop3("R1", "250.00");
+        assertThat(paid.getData()).isEqualTo("http://pay.test/R1/250.00");
         gatewayToken = "another-token";
         try {
             assertThat(new Text().rechargMethodTop3("R2", "250.00").getMsg()).isEqualTo("Contact customer service");

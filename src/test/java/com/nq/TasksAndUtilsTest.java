@@ -70,7 +70,7 @@ class TasksAndUtilsTest extends JobTestBase {
     void cacheReadersGiveBackWhatWasStoredOrTheDefaults() {
         Stock stock = new Stock();
         stock.setStockType("US");
-        stock.setStockCode("NONE" + System.nanoTime());
+        stock.setStockCode("TESTNONE");
         assertThat(RedisKeyUtil.getCacheRealTimeStock(stock).getLast()).isEqualTo("0.00");
         assertThat(RedisKeyUtil.getCacheCompanies(stock)).isNull();
         assertThat(RedisKeyUtil.getCacheBaseStock(stock)).isNull();
