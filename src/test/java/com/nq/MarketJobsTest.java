@@ -28,13 +28,17 @@ import org.java_websocket.server.WebSocketServer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.util.DigestUtils;
 
 /**
  * Market data, quote feeds and recharge, against a market API, a quote feed and a payment gateway
  * played here on the ports the test settings name.
  */
+@ExtendWith(OutputCaptureExtension.class)
 class MarketJobsTest extends JobTestBase {
     static final Map<String, WebSocket> subscribers = new ConcurrentHashMap<>();
     static volatile String gatewayToken = "test-token";
@@ -137,16 +141,19 @@ class MarketJobsTest extends JobTestBase {
 
     @Test
     void szhbTickMovesTheProfitOfPositionsWithASellOrder() {
-        jdbc.update("INSERT INTO stock (stock_code, stock_type) VALUES ('btcusdt', 'SZHB')");
+        jdbc.update("INSERT INTO stock (stock_code, stock_type) VALUES ('TESTBTC', 'SZHB')");
         jdbc.update("INSERT INTO user_position (stock_code, sell_order_id, order_direction, order_num, buy_order_price) VALUES "
-                + "('btcusdt', 'S1', '买涨', 2, 100), ('btcusdt', 'S2', '买跌', 2, 100), ('btcusdt', NULL, '买涨', 2, 100)");
+                + "('TESTBTC', 'S1', '买涨', 2, 100), ('TESTBTC', 'S2', '买跌', 2, 100), ('TESTBTC', NULL, '买涨', 2, 100)");
         stockTask.sysnInstockData();
         assertThat(jdbc.queryForList("SELECT CAST(profit_and_lose AS SIGNED) FROM user_position ORDER BY id", Long.class)).containsExactly(20L, -20L, null);
+        assertThat(RedisKeyUtil.getCacheRealTimeStock(stockMapper.findStockByCode("TESTBTC")).getPcp()).isEqualTo("10.00");
     }
 
     @Test
-    void hgQuoteFeedMovesTheProfit() throws InterruptedException {
+    void hgQuoteFeedMovesTheProfitAndLogsABadQuote(CapturedOutput output) throws InterruptedException {
         quoteMovesTheProfit(EStockType.HG);
+        subscribers.get("key:" + EStockType.HG.getStockKey() + ":" + EStockType.HG.getContryId()).send("not a quote");
+        await(() -> output.getOut().contains("not a quote"));
     }
 
     @Test

@@ -47,7 +47,9 @@ public class USWebsocketRunClient extends WebSocketClient {
 			MandatoryLiquidationService liquidationService = (MandatoryLiquidationService) act.getBean(IMandatoryLiquidationService.class);	
 			liquidationService.RealTimeDataProcess(EStockType.US, stockDetailBean);
 		}catch (Exception e) {
-			// Any failure drops this message only. The connection stays open for the next one.
+			// Any failure is logged and drops this message only. The connection stays open for the
+			// next one.
+			log.error("websocket 消息处理失败 {}", message, e);
 			return;
 		}
 		return;

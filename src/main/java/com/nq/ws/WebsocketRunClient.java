@@ -46,7 +46,9 @@ public class WebsocketRunClient extends WebSocketClient {
 			// processing.
 			liquidationService.RealTimeDataProcess(EStockType.HG, stockDetailBean);
 		}catch (Exception e) {
-			// A message that fails to parse or process is dropped, and the socket keeps receiving.
+			// A message that fails to parse or process is logged and dropped, and the socket keeps
+			// receiving.
+			log.error("websocket 消息处理失败 {}", message, e);
 			return;
 		}
 		return;

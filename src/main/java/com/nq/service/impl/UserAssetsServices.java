@@ -44,6 +44,9 @@ public class UserAssetsServices implements IUserAssetsServices {
     @Override
     public ServerResponse updateUserAssets(Integer id, String amt) {
         UserAssets userAssets = userAssetsMapper.selectById(id);
+        if(userAssets == null){
+            return ServerResponse.createByErrorMsg("用户资产不存在");
+        }
         // Throws NumberFormatException if amt is not a decimal number.
         BigDecimal bigAmt = new BigDecimal(amt);
         // The sign is read from the text. A negative amount may not exceed the available balance:

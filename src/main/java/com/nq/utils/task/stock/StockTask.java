@@ -83,7 +83,7 @@ public class StockTask {
                 // The object becomes JSON text here, and setCacheCompanies stores that text as it is.
                 RedisKeyUtil.setCacheCompanies(stock,new Gson().toJson(companies));
             }catch (Exception e){
-                log.info("");
+                log.error("公司信息获取失败 {}", stock.getStockCode(), e);
             }
         }
     }
@@ -176,14 +176,15 @@ public class StockTask {
                 stockRealTimeBean.setBid(hbData.getTick().getOpen()+"");
                 stockRealTimeBean.setLast_close("0.00");
                 BigDecimal sss=new BigDecimal(hbData.getTick().getClose()).subtract(new BigDecimal(hbData.getTick().getOpen()));
-                // The 2 here is a rounding mode (ceiling), not a scale, so the quotient keeps the
-                // scale of the difference. An open of zero throws, and that symbol is skipped.
-                sss=sss.divide(new BigDecimal(hbData.getTick().getOpen()),2);
+                // The change in percent, like the pcp of the other feeds. An open of zero throws, and
+                // that symbol is skipped.
+                sss=sss.multiply(new BigDecimal(100)).divide(new BigDecimal(hbData.getTick().getOpen()),2,BigDecimal.ROUND_UP);
                 // Rounds away from zero to two decimal places.
                 stockRealTimeBean.setPcp(sss.setScale(2,BigDecimal.ROUND_UP).toString());
                 mandatoryLiquidationService.RealTimeDataProcess(EStockType.SZHB, stockRealTimeBean);
             }catch (Exception e){
                 // 单个品种获取失败时跳过
+                log.error("SZHB 行情获取失败 {}", stockList.get(i).getStockCode(), e);
             }
         }
     }
