@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.nq.enums.EStockType;
 import com.nq.pojo.StockRealTimeBean;
 import com.nq.service.IMandatoryLiquidationService;
-import com.nq.service.impl.MandatoryLiquidationService;
 import com.nq.utils.ApplicationContextRegisterUtil;
 import com.nq.utils.redis.RedisKeyUtil;
 
@@ -42,9 +41,8 @@ public class USWebsocketRunClient extends WebSocketClient {
 			// if liquidation throws.
 			RedisKeyUtil.setCacheRealTimeStock(EStockType.US, stockDetailBean);
 			ApplicationContext act = ApplicationContextRegisterUtil.getApplicationContext();
-			// The service is looked up per message from the registered context. A bean of another
-			// class fails the cast.
-			MandatoryLiquidationService liquidationService = (MandatoryLiquidationService) act.getBean(IMandatoryLiquidationService.class);	
+			// The service is looked up per message from the registered context.
+			IMandatoryLiquidationService liquidationService = act.getBean(IMandatoryLiquidationService.class);	
 			liquidationService.RealTimeDataProcess(EStockType.US, stockDetailBean);
 		}catch (Exception e) {
 			// Any failure is logged and drops this message only. The connection stays open for the

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.nq.enums.EStockType;
 import com.nq.pojo.StockRealTimeBean;
 import com.nq.service.IMandatoryLiquidationService;
-import com.nq.service.impl.MandatoryLiquidationService;
 import com.nq.utils.ApplicationContextRegisterUtil;
 
 import java.net.URI;
@@ -39,7 +38,7 @@ public class WebsocketRunClient extends WebSocketClient {
 	public void onMessage(String message) {
 		try{
 			ApplicationContext act = ApplicationContextRegisterUtil.getApplicationContext();
-			MandatoryLiquidationService liquidationService = (MandatoryLiquidationService) act.getBean(IMandatoryLiquidationService.class);
+			IMandatoryLiquidationService liquidationService = act.getBean(IMandatoryLiquidationService.class);
 			Gson gson = new Gson();
 			StockRealTimeBean stockDetailBean = gson.fromJson(message, StockRealTimeBean.class);
 			// Unlike the US client, HG ticks are not cached. They only go to liquidation
