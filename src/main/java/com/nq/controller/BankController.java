@@ -20,7 +20,7 @@ public class BankController {
     IBankServices bankServices;
     @RequestMapping("queryBank.do")
     @ResponseBody
-    public ServerResponse juhe1Notify(HttpServletRequest request, HttpServletResponse response) throws IOException {
+    public ServerResponse queryBank(HttpServletRequest request, HttpServletResponse response) throws IOException {
         return  ServerResponse.createBySuccess(bankServices.queryAll());
     }
 }

@@ -225,12 +225,12 @@ public class AdminController {
     }
     @RequestMapping("getMoney.do")
     @ResponseBody
-    public  ServerResponse updateayChnnel(@RequestParam("userId") Integer id){
+    public  ServerResponse getMoney(@RequestParam("userId") Integer id){
         return iUserService.getMoney(id);
     }
     @RequestMapping("updateMoney.do")
     @ResponseBody
-    public  ServerResponse updateayChnnel(@RequestParam("id") Integer id,@RequestParam("amt") String amt){
+    public  ServerResponse updateMoney(@RequestParam("id") Integer id,@RequestParam("amt") String amt){
         return iUserAssetsServices.updateUserAssets(id,amt);
     }
 

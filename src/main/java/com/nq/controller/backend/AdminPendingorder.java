@@ -28,8 +28,8 @@ public class AdminPendingorder {
         return userPendingorderService.delOrderByAdmin(id);
     }
     @RequestMapping("updateOrder.do")
-    public ServerResponse updateOrder(UserPendingorder UserPendingorder, HttpServletRequest request){
-        return  userPendingorderService.updateOrderByAdmin(UserPendingorder);
+    public ServerResponse updateOrder(UserPendingorder userPendingorder, HttpServletRequest request){
+        return  userPendingorderService.updateOrderByAdmin(userPendingorder);
     }
     @RequestMapping("addOrder.do")
     public ServerResponse addOrder(@RequestParam("userPhone") String phone,@RequestParam("buyNum") String buyNum,@RequestParam("stockCode") String code,@RequestParam("buyType") String buyType,@RequestParam("lever") String lever,@RequestParam("targetPrice") String targetPrice, HttpServletRequest request){
