@@ -95,8 +95,8 @@ public class EchoServices implements IEchoServices {
             OrderEchoBean orderEchoBean = list.get(i);
             BigDecimal money = BigDecimal.valueOf(Long.parseLong(orderEchoBean.getMoney()));//本金
             BigDecimal rate = BigDecimal.valueOf(Long.parseLong(orderEchoBean.getReturnOfRate()));//收益率
-            String money1 = rate.divide(BigDecimal.valueOf(100)).add(BigDecimal.valueOf(1)).multiply(money).setScale(2).toString();//最后分的钱
-            iUserService.updateAmt(Integer.parseInt(orderEchoBean.getUserId()),money1,0);
+            String payout = rate.divide(BigDecimal.valueOf(100)).add(BigDecimal.ONE).multiply(money).setScale(2).toString();//最后分的钱
+            iUserService.updateAmt(Integer.parseInt(orderEchoBean.getUserId()),payout,0);
             orderEchoBean.setState("2");
             orderEchoMapper.updateById(orderEchoBean);
         }

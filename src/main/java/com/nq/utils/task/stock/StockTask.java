@@ -175,12 +175,12 @@ public class StockTask {
                 // The tick's open price is stored as bid, and close is stored as last.
                 stockRealTimeBean.setBid(hbData.getTick().getOpen()+"");
                 stockRealTimeBean.setLast_close("0.00");
-                BigDecimal sss=new BigDecimal(hbData.getTick().getClose()).subtract(new BigDecimal(hbData.getTick().getOpen()));
+                BigDecimal change=new BigDecimal(hbData.getTick().getClose()).subtract(new BigDecimal(hbData.getTick().getOpen()));
                 // The change in percent, like the pcp of the other feeds. An open of zero throws, and
                 // that symbol is skipped.
-                sss=sss.multiply(new BigDecimal(100)).divide(new BigDecimal(hbData.getTick().getOpen()),2,BigDecimal.ROUND_UP);
+                change=change.multiply(new BigDecimal(100)).divide(new BigDecimal(hbData.getTick().getOpen()),2,BigDecimal.ROUND_UP);
                 // Rounds away from zero to two decimal places.
-                stockRealTimeBean.setPcp(sss.setScale(2,BigDecimal.ROUND_UP).toString());
+                stockRealTimeBean.setPcp(change.setScale(2,BigDecimal.ROUND_UP).toString());
                 mandatoryLiquidationService.RealTimeDataProcess(EStockType.SZHB, stockRealTimeBean);
             }catch (Exception e){
                 // 单个品种获取失败时跳过
