@@ -56,9 +56,7 @@ public class EchoServices implements IEchoServices {
         orderEchoBean.setUserId(user.getId()+"");
         Long buyTime = System.currentTimeMillis();
         orderEchoBean.setBuyTime(buyTime);
-        Long sTime = Long.parseLong(eChoBean.getReturnTime())*24*60*60*1000;
-        Long endTime = buyTime+sTime;
-        orderEchoBean.setEndTime(endTime);
+        orderEchoBean.setEndTime(buyTime+Long.parseLong(eChoBean.getReturnTime())*24*60*60*1000);
         orderEchoBean.setMoney(money.toString());
         orderEchoBean.setState("1");
         iUserService.updateAmt(user.getId(),money.toString(),1);

@@ -37,8 +37,7 @@ public class UserAssetsServices implements IUserAssetsServices {
         }
         // Re-read so the returned object matches the stored row, including any column values the
         // database filled in on insert. selectOne expects at most one row per type and user.
-        userAssets = userAssetsMapper.selectOne(queryWrapper);
-        return userAssets;
+        return userAssetsMapper.selectOne(queryWrapper);
     }
 
     @Override

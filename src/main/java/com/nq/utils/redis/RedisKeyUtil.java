@@ -24,8 +24,7 @@ public class RedisKeyUtil {
 
     public static DataStockBean getCacheBaseStock(Stock stock) {
         String data = RedisShardedPoolUtils.get(RedisKeyConstant.RK_BASE_STOCK+ ":" + stock.getStockType() + ":" + stock.getStockCode());
-        DataStockBean dataStockBean = new Gson().fromJson(data, DataStockBean.class);
-        return dataStockBean;
+        return new Gson().fromJson(data, DataStockBean.class);
     }
 
     //缓存实时数据
@@ -53,8 +52,7 @@ public class RedisKeyUtil {
         }
         // Stored percentages may carry a "%" sign. It is stripped so callers get a bare number,
         // e.g. "1.25%" becomes "1.25".
-        String pcp=stockRealTimeBean.getPcp().replace("%","");
-        stockRealTimeBean.setPcp(pcp);
+        stockRealTimeBean.setPcp(stockRealTimeBean.getPcp().replace("%",""));
         return stockRealTimeBean;
     }
 
@@ -69,7 +67,6 @@ public class RedisKeyUtil {
         if (TextUtils.isEmpty(data)){
             return null;
         }
-        JSONObject companiesinfo = JSONObject.parseObject(data);
-        return companiesinfo;
+        return JSONObject.parseObject(data);
     }
 }
