@@ -25,7 +25,7 @@ public class WebSocketClientBeanConfig {
 	private volatile boolean stopped;
 
 	/**
-	 * HG 实时行情 websocket 客户端
+	 * HG、US 实时行情 websocket 客户端
 	 */
 	@Bean
 	public Map<String, WebSocketClient> websocketRunClientMap() {
